@@ -111,7 +111,7 @@ public class ModMenuIntegration implements ModMenuApi
                                         .name(class_2561.method_43470("Indicator Text Background Color"))
                                         .description(OptionDescription.of(class_2561.method_43470("Color of indicator text background")))
                                         .binding(
-                                                new Color(0x88000000),
+                                                new Color(0x88000000, true),
                                                 () -> config.INDICATOR_TEXT_BACKGROUND_COLOR,
                                                 newVal -> config.INDICATOR_TEXT_BACKGROUND_COLOR = newVal
                                         )

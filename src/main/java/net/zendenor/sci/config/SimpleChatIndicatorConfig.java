@@ -51,7 +51,7 @@ public class SimpleChatIndicatorConfig
     public int INDICATOR_TEXT_CYCLE_DURATION = 500;
 
     @SerialEntry(comment = "Color of the text background")
-    public Color INDICATOR_TEXT_BACKGROUND_COLOR = new Color(0x88000000);
+    public Color INDICATOR_TEXT_BACKGROUND_COLOR = new Color(0x88000000, true);
 
     @SerialEntry(comment = "Color of the text")
     public Color INDICATOR_TEXT_COLOR = new Color(0xCCCCCC);

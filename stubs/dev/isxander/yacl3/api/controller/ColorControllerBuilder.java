@@ -1,0 +1,15 @@
+// Stand-in for YACL's colour controller: a colour keeps its alpha only when alpha is allowed.
+package dev.isxander.yacl3.api.controller;
+
+import dev.isxander.yacl3.api.Option;
+import java.awt.Color;
+
+public class ColorControllerBuilder implements ControllerBuilder<Color> {
+    private boolean allowAlpha;
+
+    public static ColorControllerBuilder create(Option<Color> option) { return new ColorControllerBuilder(); }
+
+    public ColorControllerBuilder allowAlpha(boolean allowAlpha) { this.allowAlpha = allowAlpha; return this; }
+
+    public Color keep(Color value) { return allowAlpha ? value : new Color(value.getRGB()); }
+}

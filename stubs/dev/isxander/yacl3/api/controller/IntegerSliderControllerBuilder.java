@@ -1,0 +1,16 @@
+// Stand-in for YACL's integer slider: a value is clamped to the range and snapped to the step.
+package dev.isxander.yacl3.api.controller;
+
+import dev.isxander.yacl3.api.Option;
+
+public class IntegerSliderControllerBuilder implements ControllerBuilder<Integer> {
+    private int min, max, step;
+
+    public static IntegerSliderControllerBuilder create(Option<Integer> option) { return new IntegerSliderControllerBuilder(); }
+
+    public IntegerSliderControllerBuilder range(Integer min, Integer max) { this.min = min; this.max = max; return this; }
+
+    public IntegerSliderControllerBuilder step(Integer step) { this.step = step; return this; }
+
+    public Integer keep(Integer value) { return (int) DoubleSliderControllerBuilder.snap(value, min, max, step); }
+}
