@@ -2,11 +2,11 @@
 package net.minecraft;
 
 public class class_243 {
-    public final double field_1352, field_1351, field_1350;
+	public final double field_1352, field_1351, field_1350;
 
-    public class_243(double x, double y, double z) { field_1352 = x; field_1351 = y; field_1350 = z; }
+	public class_243(double x, double y, double z) { field_1352 = x; field_1351 = y; field_1350 = z; }
 
-    public class_243 method_1031(double x, double y, double z) { return new class_243(field_1352 + x, field_1351 + y, field_1350 + z); }
+	public class_243 method_1031(double x, double y, double z) { return new class_243(field_1352 + x, field_1351 + y, field_1350 + z); }
 
-    public class_243 method_1023(double x, double y, double z) { return method_1031(-x, -y, -z); }
+	public class_243 method_1023(double x, double y, double z) { return method_1031(-x, -y, -z); }
 }

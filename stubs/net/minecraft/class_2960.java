@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public record class_2960(String namespace, String path) {
-    @Override
-    public String toString() { return namespace + ":" + path; }
+	@Override
+	public String toString() { return namespace + ":" + path; }
 }

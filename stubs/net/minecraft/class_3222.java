@@ -4,5 +4,5 @@ package net.minecraft;
 import java.util.UUID;
 
 public class class_3222 extends class_1657 {
-    public class_3222(String name, UUID uuid, class_243 pos) { super(name, uuid, pos); }
+	public class_3222(String name, UUID uuid, class_243 pos) { super(name, uuid, pos); }
 }

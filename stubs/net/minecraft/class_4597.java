@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface class_4597 {
-    List<class_327.Draw> queued();
+	List<class_327.Draw> queued();
 
-    class class_4598 implements class_4597 {
-        private final List<class_327.Draw> queued = new ArrayList<>();
-        public final List<class_327.Draw> drawn = new ArrayList<>();
+	class class_4598 implements class_4597 {
+		private final List<class_327.Draw> queued = new ArrayList<>();
+		public final List<class_327.Draw> drawn = new ArrayList<>();
 
-        public List<class_327.Draw> queued() { return queued; }
+		public List<class_327.Draw> queued() { return queued; }
 
-        public void method_22993() { drawn.addAll(queued); queued.clear(); }
-    }
+		public void method_22993() { drawn.addAll(queued); queued.clear(); }
+	}
 }

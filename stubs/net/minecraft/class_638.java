@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_638 {
-    private final List<class_1657> players = new ArrayList<>();
+	private final List<class_1657> players = new ArrayList<>();
 
-    public List<class_1657> method_18456() { return players; }
+	public List<class_1657> method_18456() { return players; }
 }

@@ -6,12 +6,12 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import net.minecraft.class_3324;
 
 public class MinecraftServer {
-    private final class_3324 playerManager = new class_3324();
-    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+	private final class_3324 playerManager = new class_3324();
+	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
-    public class_3324 method_3760() { return playerManager; }
+	public class_3324 method_3760() { return playerManager; }
 
-    public void execute(Runnable task) { tasks.add(task); }
+	public void execute(Runnable task) { tasks.add(task); }
 
-    public void tick() { for (Runnable task; (task = tasks.poll()) != null; ) task.run(); }
+	public void tick() { for (Runnable task; (task = tasks.poll()) != null; ) task.run(); }
 }

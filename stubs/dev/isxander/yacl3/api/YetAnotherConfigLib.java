@@ -8,28 +8,28 @@ import net.minecraft.class_2561;
 import net.minecraft.class_437;
 
 public class YetAnotherConfigLib {
-    private final List<Option<?>> options = new ArrayList<>();
-    private Runnable saveAction = () -> {};
+	private final List<Option<?>> options = new ArrayList<>();
+	private Runnable saveAction = () -> {};
 
-    public static YetAnotherConfigLib createBuilder() { return new YetAnotherConfigLib(); }
+	public static YetAnotherConfigLib createBuilder() { return new YetAnotherConfigLib(); }
 
-    public YetAnotherConfigLib title(class_2561 title) { return this; }
+	public YetAnotherConfigLib title(class_2561 title) { return this; }
 
-    public YetAnotherConfigLib category(ConfigCategory category) { options.addAll(category.options); return this; }
+	public YetAnotherConfigLib category(ConfigCategory category) { options.addAll(category.options); return this; }
 
-    public YetAnotherConfigLib save(Runnable saveAction) { this.saveAction = saveAction; return this; }
+	public YetAnotherConfigLib save(Runnable saveAction) { this.saveAction = saveAction; return this; }
 
-    public YetAnotherConfigLib build() { return this; }
+	public YetAnotherConfigLib build() { return this; }
 
-    public class_437 generateScreen(class_437 parent) { return new Screen(); }
+	public class_437 generateScreen(class_437 parent) { return new Screen(); }
 
-    public class Screen extends class_437 {
-        public final List<Option<?>> options = YetAnotherConfigLib.this.options;
+	public class Screen extends class_437 {
+		public final List<Option<?>> options = YetAnotherConfigLib.this.options;
 
-        /** Applies every pending value through its binding, then runs the save action. */
-        public void save() {
-            options.forEach(Option::applyValue);
-            saveAction.run();
-        }
-    }
+		/** Applies every pending value through its binding, then runs the save action. */
+		public void save() {
+			options.forEach(Option::applyValue);
+			saveAction.run();
+		}
+	}
 }

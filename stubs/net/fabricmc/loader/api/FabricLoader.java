@@ -10,24 +10,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FabricLoader {
-    private static final FabricLoader INSTANCE = new FabricLoader();
+	private static final FabricLoader INSTANCE = new FabricLoader();
 
-    public static FabricLoader getInstance() { return INSTANCE; }
+	public static FabricLoader getInstance() { return INSTANCE; }
 
-    /** config/ in the game folder, which is the working directory. */
-    public Path getConfigDir() { return Path.of("config").toAbsolutePath(); }
+	/** config/ in the game folder, which is the working directory. */
+	public Path getConfigDir() { return Path.of("config").toAbsolutePath(); }
 
-    /** Creates each class that fabric.mod.json lists under the key. */
-    public <T> List<T> getEntrypoints(String key, Class<T> type) {
-        List<T> entrypoints = new ArrayList<>();
-        try (var reader = new InputStreamReader(FabricLoader.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
-            var listed = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray(key);
-            if (listed != null)
-                for (JsonElement name : listed)
-                    entrypoints.add(Class.forName(name.getAsString()).asSubclass(type).getDeclaredConstructor().newInstance());
-        } catch (Exception e) {
-            throw new RuntimeException("Could not create the " + key + " entrypoints", e);
-        }
-        return entrypoints;
-    }
+	/** Creates each class that fabric.mod.json lists under the key. */
+	public <T> List<T> getEntrypoints(String key, Class<T> type) {
+		List<T> entrypoints = new ArrayList<>();
+		try (var reader = new InputStreamReader(FabricLoader.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
+			var listed = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray(key);
+			if (listed != null)
+				for (JsonElement name : listed)
+					entrypoints.add(Class.forName(name.getAsString()).asSubclass(type).getDeclaredConstructor().newInstance());
+		} catch (Exception e) {
+			throw new RuntimeException("Could not create the " + key + " entrypoints", e);
+		}
+		return entrypoints;
+	}
 }

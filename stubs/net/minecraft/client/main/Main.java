@@ -18,100 +18,100 @@ import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 public class Main {
-    static final class_310 client = class_310.method_1551();
-    static final MinecraftServer server = new MinecraftServer();
+	static final class_310 client = class_310.method_1551();
+	static final MinecraftServer server = new MinecraftServer();
 
-    public static void main(String[] args) {
-        start(args.length > 0 ? args[0] : "Player");
-        Scanner in = new Scanner(System.in);
-        for (String line; in.hasNextLine() && !(line = in.nextLine().trim()).equals("quit"); )
-            System.out.print(run(line));
-    }
+	public static void main(String[] args) {
+		start(args.length > 0 ? args[0] : "Player");
+		Scanner in = new Scanner(System.in);
+		for (String line; in.hasNextLine() && !(line = in.nextLine().trim()).equals("quit"); )
+			System.out.print(run(line));
+	}
 
-    /** Starts the server and the client with a local player at 0 64 0, then the mod's entrypoints. */
-    public static void start(String name) {
-        client.server = server;
-        client.field_1687 = new class_638();
-        client.field_1724 = join(name, 0, 64, 0);
-        FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
-        FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
-    }
+	/** Starts the server and the client with a local player at 0 64 0, then the mod's entrypoints. */
+	public static void start(String name) {
+		client.server = server;
+		client.field_1687 = new class_638();
+		client.field_1724 = join(name, 0, 64, 0);
+		FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
+		FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
+	}
 
-    /** Adds a player on the server and in the client's world; returns the client's copy. */
-    static class_1657 join(String name, double x, double y, double z) {
-        server.method_3760().method_14571().add(new class_3222(name, uuid(name), new class_243(x, y, z)));
-        class_1657 player = new class_1657(name, uuid(name), new class_243(x, y, z));
-        client.field_1687.method_18456().add(player);
-        return player;
-    }
+	/** Adds a player on the server and in the client's world; returns the client's copy. */
+	static class_1657 join(String name, double x, double y, double z) {
+		server.method_3760().method_14571().add(new class_3222(name, uuid(name), new class_243(x, y, z)));
+		class_1657 player = new class_1657(name, uuid(name), new class_243(x, y, z));
+		client.field_1687.method_18456().add(player);
+		return player;
+	}
 
-    static UUID uuid(String name) { return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()); }
+	static UUID uuid(String name) { return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()); }
 
-    /** Runs one command and returns what it prints. */
-    @SuppressWarnings("unchecked")
-    public static String run(String line) {
-        String[] a = line.split("\\s+");
-        StringBuilder out = new StringBuilder();
-        try {
-            switch (a[0]) {
-                case "join" -> out.append(join(a[1], Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4])).name).append(" joined\n");
-                case "chat" -> client.field_1755 = new class_408();
-                case "close" -> client.field_1755 = null;
-                case "typing" -> {
-                    // NAME's own client, with its copy of the mod, reports its chat state.
-                    if (!a[2].matches("true|false") || client.field_1687.method_18456().stream().noneMatch(p -> p.name.equals(a[1])))
-                        throw new IllegalArgumentException("no player " + a[1] + " or not true|false");
-                    class_2540 buf = PacketByteBufs.create();
-                    buf.writeBoolean(Boolean.parseBoolean(a[2]));
-                    ServerPlayNetworking.receive(server, uuid(a[1]), new class_2960("sci", "player_chatting"), buf);
-                }
-                case "tick" -> {
-                    for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) {
-                        server.tick();
-                        client.tick();
-                    }
-                    ServerPlayNetworking.SENT_ELSEWHERE.forEach(packet -> out.append(packet).append('\n'));
-                    ServerPlayNetworking.SENT_ELSEWHERE.clear();
-                }
-                case "frame" -> {
-                    client.render();
-                    var drawn = client.method_22940().method_23000().drawn;
-                    for (class_327.Draw d : drawn)
-                        out.append(String.format("\"%s\" colour %08X background %08X at %.3f %.3f %.3f%n", d.text(), d.colour(), d.background(), d.pos().field_1352, d.pos().field_1351, d.pos().field_1350));
-                    drawn.clear();
-                }
-                case "config" -> {
-                    client.field_1755 = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0).getModConfigScreenFactory().create(client.field_1755);
-                    for (Option<?> o : screen().options)
-                        out.append(String.format("%d. %s = %s (default %s)%n", screen().options.indexOf(o) + 1, o.name().string(), show(o.pendingValue()), show(o.defaultValue())));
-                }
-                case "set", "reset" -> {
-                    Option<Object> o = (Option<Object>) screen().options.get(Integer.parseInt(a[1]) - 1);
-                    if (a[0].equals("reset"))
-                        o.requestSetDefault();
-                    else
-                        o.requestSet(o.defaultValue() instanceof Integer ? Integer.valueOf(a[2])
-                                : o.defaultValue() instanceof Double ? (Object) Double.valueOf(a[2]) : new Color((int) Long.parseLong(a[2], 16), true));
-                    out.append(o.name().string()).append(" = ").append(show(o.pendingValue())).append('\n');
-                }
-                case "save" -> {
-                    screen().save();
-                    for (File file : FabricLoader.getInstance().getConfigDir().toFile().listFiles())
-                        out.append("saved ").append(file).append('\n');
-                }
-                default -> out.append("unknown command: ").append(line).append('\n');
-            }
-        } catch (IndexOutOfBoundsException | IllegalArgumentException | IllegalStateException e) {
-            out.append("bad argument: ").append(line).append(" (").append(e.getMessage()).append(")\n");
-        }
-        return out.toString();
-    }
+	/** Runs one command and returns what it prints. */
+	@SuppressWarnings("unchecked")
+	public static String run(String line) {
+		String[] a = line.split("\\s+");
+		StringBuilder out = new StringBuilder();
+		try {
+			switch (a[0]) {
+				case "join" -> out.append(join(a[1], Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4])).name).append(" joined\n");
+				case "chat" -> client.field_1755 = new class_408();
+				case "close" -> client.field_1755 = null;
+				case "typing" -> {
+					// NAME's own client, with its copy of the mod, reports its chat state.
+					if (!a[2].matches("true|false") || client.field_1687.method_18456().stream().noneMatch(p -> p.name.equals(a[1])))
+						throw new IllegalArgumentException("no player " + a[1] + " or not true|false");
+					class_2540 buf = PacketByteBufs.create();
+					buf.writeBoolean(Boolean.parseBoolean(a[2]));
+					ServerPlayNetworking.receive(server, uuid(a[1]), new class_2960("sci", "player_chatting"), buf);
+				}
+				case "tick" -> {
+					for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) {
+						server.tick();
+						client.tick();
+					}
+					ServerPlayNetworking.SENT_ELSEWHERE.forEach(packet -> out.append(packet).append('\n'));
+					ServerPlayNetworking.SENT_ELSEWHERE.clear();
+				}
+				case "frame" -> {
+					client.render();
+					var drawn = client.method_22940().method_23000().drawn;
+					for (class_327.Draw d : drawn)
+						out.append(String.format("\"%s\" colour %08X background %08X at %.3f %.3f %.3f%n", d.text(), d.colour(), d.background(), d.pos().field_1352, d.pos().field_1351, d.pos().field_1350));
+					drawn.clear();
+				}
+				case "config" -> {
+					client.field_1755 = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0).getModConfigScreenFactory().create(client.field_1755);
+					for (Option<?> o : screen().options)
+						out.append(String.format("%d. %s = %s (default %s)%n", screen().options.indexOf(o) + 1, o.name().string(), show(o.pendingValue()), show(o.defaultValue())));
+				}
+				case "set", "reset" -> {
+					Option<Object> o = (Option<Object>) screen().options.get(Integer.parseInt(a[1]) - 1);
+					if (a[0].equals("reset"))
+						o.requestSetDefault();
+					else
+						o.requestSet(o.defaultValue() instanceof Integer ? Integer.valueOf(a[2])
+								: o.defaultValue() instanceof Double ? (Object) Double.valueOf(a[2]) : new Color((int) Long.parseLong(a[2], 16), true));
+					out.append(o.name().string()).append(" = ").append(show(o.pendingValue())).append('\n');
+				}
+				case "save" -> {
+					screen().save();
+					for (File file : FabricLoader.getInstance().getConfigDir().toFile().listFiles())
+						out.append("saved ").append(file).append('\n');
+				}
+				default -> out.append("unknown command: ").append(line).append('\n');
+			}
+		} catch (IndexOutOfBoundsException | IllegalArgumentException | IllegalStateException e) {
+			out.append("bad argument: ").append(line).append(" (").append(e.getMessage()).append(")\n");
+		}
+		return out.toString();
+	}
 
-    static YetAnotherConfigLib.Screen screen() {
-        if (client.field_1755 instanceof YetAnotherConfigLib.Screen screen)
-            return screen;
-        throw new IllegalStateException("no config screen is open");
-    }
+	static YetAnotherConfigLib.Screen screen() {
+		if (client.field_1755 instanceof YetAnotherConfigLib.Screen screen)
+			return screen;
+		throw new IllegalStateException("no config screen is open");
+	}
 
-    static String show(Object value) { return value instanceof Color c ? String.format("%08X", c.getRGB()) : String.valueOf(value); }
+	static String show(Object value) { return value instanceof Color c ? String.format("%08X", c.getRGB()) : String.valueOf(value); }
 }

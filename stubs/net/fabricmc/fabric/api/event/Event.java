@@ -6,12 +6,12 @@ import java.util.List;
 import java.util.function.Function;
 
 public class Event<T> {
-    private final List<T> listeners = new ArrayList<>();
-    private final T invoker;
+	private final List<T> listeners = new ArrayList<>();
+	private final T invoker;
 
-    public Event(Function<List<T>, T> invokerFactory) { invoker = invokerFactory.apply(listeners); }
+	public Event(Function<List<T>, T> invokerFactory) { invoker = invokerFactory.apply(listeners); }
 
-    public void register(T listener) { listeners.add(listener); }
+	public void register(T listener) { listeners.add(listener); }
 
-    public T invoker() { return invoker; }
+	public T invoker() { return invoker; }
 }

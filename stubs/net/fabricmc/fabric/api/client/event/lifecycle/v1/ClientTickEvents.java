@@ -5,9 +5,9 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.class_310;
 
 public interface ClientTickEvents {
-    Event<EndTick> END_CLIENT_TICK = new Event<>(listeners -> client -> listeners.forEach(l -> l.onEndTick(client)));
+	Event<EndTick> END_CLIENT_TICK = new Event<>(listeners -> client -> listeners.forEach(l -> l.onEndTick(client)));
 
-    interface EndTick {
-        void onEndTick(class_310 client);
-    }
+	interface EndTick {
+		void onEndTick(class_310 client);
+	}
 }
