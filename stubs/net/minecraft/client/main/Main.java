@@ -39,13 +39,12 @@ public class Main {
 
 	/** Adds a player on the server and in the client's world; returns the client's copy. */
 	static class_1657 join(String name, double x, double y, double z) {
-		server.method_3760().method_14571().add(new class_3222(name, uuid(name), new class_243(x, y, z)));
-		class_1657 player = new class_1657(name, uuid(name), new class_243(x, y, z));
+		UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes());
+		server.method_3760().method_14571().add(new class_3222(name, uuid, new class_243(x, y, z)));
+		class_1657 player = new class_1657(name, uuid, new class_243(x, y, z));
 		client.field_1687.method_18456().add(player);
 		return player;
 	}
-
-	static UUID uuid(String name) { return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()); }
 
 	/** Runs one command and returns what it prints. */
 	@SuppressWarnings("unchecked")
@@ -59,11 +58,11 @@ public class Main {
 				case "close" -> client.field_1755 = null;
 				case "typing" -> {
 					// NAME's own client, with its copy of the mod, reports its chat state.
-					if (!a[2].matches("true|false") || client.field_1687.method_18456().stream().noneMatch(p -> p.name.equals(a[1])))
-						throw new IllegalArgumentException("no player " + a[1] + " or not true|false");
+					class_1657 sender = client.field_1687.method_18456().stream().filter(p -> p.name.equals(a[1]) && a[2].matches("true|false")).findFirst()
+							.orElseThrow(() -> new IllegalArgumentException("no player " + a[1] + " or not true|false"));
 					class_2540 buf = PacketByteBufs.create();
 					buf.writeBoolean(Boolean.parseBoolean(a[2]));
-					ServerPlayNetworking.receive(server, uuid(a[1]), new class_2960("sci", "player_chatting"), buf);
+					ServerPlayNetworking.receive(server, sender.method_5667(), new class_2960("sci", "player_chatting"), buf);
 				}
 				case "tick" -> {
 					for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) {
@@ -82,8 +81,9 @@ public class Main {
 				}
 				case "config" -> {
 					client.field_1755 = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0).getModConfigScreenFactory().create(client.field_1755);
-					for (Option<?> o : screen().options)
-						out.append(String.format("%d. %s = %s (default %s)%n", screen().options.indexOf(o) + 1, o.name().string(), show(o.pendingValue()), show(o.defaultValue())));
+					var options = screen().options;
+					for (int i = 0; i < options.size(); i++)
+						out.append(String.format("%d. %s = %s (default %s)%n", i + 1, options.get(i).name().string(), show(options.get(i).pendingValue()), show(options.get(i).defaultValue())));
 				}
 				case "set", "reset" -> {
 					Option<Object> o = (Option<Object>) screen().options.get(Integer.parseInt(a[1]) - 1);

@@ -38,8 +38,10 @@ public class GsonConfigSerializerBuilder<T> {
 		try {
 			JsonObject json = new JsonObject();
 			for (Field field : config.getClass().getFields())
-				if (field.isAnnotationPresent(SerialEntry.class))
-					json.add(field.getName(), gson.toJsonTree(field.get(config) instanceof Color color ? color.getRGB() : field.get(config)));
+				if (field.isAnnotationPresent(SerialEntry.class)) {
+					Object value = field.get(config);
+					json.add(field.getName(), gson.toJsonTree(value instanceof Color color ? color.getRGB() : value));
+				}
 			String text = gson.toJson(json);
 			for (Field field : config.getClass().getFields())
 				if (json5 && field.isAnnotationPresent(SerialEntry.class))
