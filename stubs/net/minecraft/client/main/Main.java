@@ -7,6 +7,7 @@ import dev.isxander.yacl3.api.Option;
 import dev.isxander.yacl3.api.YetAnotherConfigLib;
 import java.awt.Color;
 import java.io.File;
+import java.util.List;
 import java.util.Scanner;
 import java.util.UUID;
 import net.fabricmc.api.ClientModInitializer;
@@ -73,11 +74,8 @@ public class Main {
 					ServerPlayNetworking.SENT_ELSEWHERE.clear();
 				}
 				case "frame" -> {
-					client.render();
-					var drawn = client.method_22940().method_23000().drawn;
-					for (class_327.Draw d : drawn)
+					for (class_327.Draw d : frame())
 						out.append(String.format("\"%s\" colour %08X background %08X at %.3f %.3f %.3f%n", d.text(), d.colour(), d.background(), d.pos().field_1352, d.pos().field_1351, d.pos().field_1350));
-					drawn.clear();
 				}
 				case "config" -> {
 					client.field_1755 = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0).getModConfigScreenFactory().create(client.field_1755);
@@ -105,6 +103,14 @@ public class Main {
 			out.append("bad argument: ").append(line).append(" (").append(e.getMessage()).append(")\n");
 		}
 		return out.toString();
+	}
+
+	/** Renders one frame and returns the indicators drawn in it. */
+	public static List<class_327.Draw> frame() {
+		client.render();
+		List<class_327.Draw> drawn = List.copyOf(client.method_22940().method_23000().drawn);
+		client.method_22940().method_23000().drawn.clear();
+		return drawn;
 	}
 
 	static YetAnotherConfigLib.Screen screen() {

@@ -65,14 +65,6 @@ class SimpleChatIndicatorTest
 		return "to Alice: sci:broadcast_player_chatting " + sender.toString().replace("-", "") + (chatting ? "01\n" : "00\n");
 	}
 
-	static List<class_327.Draw> frame()
-	{
-		client.render();
-		List<class_327.Draw> drawn = List.copyOf(client.method_22940().method_23000().drawn);
-		client.method_22940().method_23000().drawn.clear();
-		return drawn;
-	}
-
 	@Test
 	void loaderCreatesTheThreeEntrypointsAndTheirReceiversAnswer()
 	{
@@ -115,7 +107,7 @@ class SimpleChatIndicatorTest
 	{
 		run("typing Alice true", "tick");
 		long before = System.currentTimeMillis();
-		List<class_327.Draw> drawn = frame();
+		List<class_327.Draw> drawn = Main.frame();
 		double seconds = (before + System.currentTimeMillis()) / 2000.0;
 		assertEquals(1, drawn.size(), "only Alice types");
 		class_327.Draw dots = drawn.get(0);
@@ -131,7 +123,7 @@ class SimpleChatIndicatorTest
 		while (seen.size() < 3 && System.currentTimeMillis() < before + 200)
 		{
 			long millis = System.currentTimeMillis();
-			String text = frame().get(0).text();
+			String text = Main.frame().get(0).text();
 			if (millis == System.currentTimeMillis() && seen.add(text))
 				assertEquals(".".repeat((int) (millis % 3) + 1), text);
 		}
@@ -179,6 +171,6 @@ class SimpleChatIndicatorTest
 		config.INDICATOR_FLOATING_SPEED = 0;
 		run("config", "set 7 20", "save");
 		assertTrue(Files.readString(file).contains("\"INDICATOR_Y_OFFSET\": 20.0"));
-		assertEquals(64 + 1.8 + 0.5 + 0.5, frame().get(0).pos().field_1351, 1e-4);
+		assertEquals(64 + 1.8 + 0.5 + 0.5, Main.frame().get(0).pos().field_1351, 1e-4);
 	}
 }
