@@ -50,9 +50,9 @@ public class ChatIndicatorManager
 
     private static void setPlayerChatting(UUID playerUUID, boolean isChatting) // Called when the server broadcasts a chatting state.
     {
-        if (isChatting)
+        if (isChatting && !CHATTING_PLAYERS_UUID.contains(playerUUID))
             CHATTING_PLAYERS_UUID.add(playerUUID);
-        else
+        else if (!isChatting)
             CHATTING_PLAYERS_UUID.remove(playerUUID);
     }
 

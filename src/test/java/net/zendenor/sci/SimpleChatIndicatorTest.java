@@ -100,6 +100,9 @@ class SimpleChatIndicatorTest
 		assertEquals(List.of(alice), ChatIndicatorManager.CHATTING_PLAYERS_UUID);
 		run("typing Alice false", "tick");
 		assertEquals(List.of(), ChatIndicatorManager.CHATTING_PLAYERS_UUID);
+		// A rejoined client starts again from "not chatting" and may report true twice.
+		run("typing Alice true", "typing Alice true", "typing Alice false", "tick");
+		assertEquals(List.of(), ChatIndicatorManager.CHATTING_PLAYERS_UUID);
 	}
 
 	@Test
