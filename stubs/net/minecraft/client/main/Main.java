@@ -17,6 +17,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
+import net.zendenor.sci.ChatIndicatorManager;
 
 public class Main {
 	static final class_310 client = class_310.method_1551();
@@ -63,7 +64,7 @@ public class Main {
 							.orElseThrow(() -> new IllegalArgumentException("no player " + a[1] + " or not true|false"));
 					class_2540 buf = PacketByteBufs.create();
 					buf.writeBoolean(Boolean.parseBoolean(a[2]));
-					ServerPlayNetworking.receive(server, sender.method_5667(), new class_2960("sci", "player_chatting"), buf);
+					ServerPlayNetworking.receive(server, sender.method_5667(), ChatIndicatorManager.CHATTING_PACKET_ID, buf);
 				}
 				case "tick" -> {
 					for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) {
